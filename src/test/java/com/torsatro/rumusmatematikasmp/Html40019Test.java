@@ -294,6 +294,8 @@ public class Html40019Test {
 		assertTrue(client().onRenderProcessGone(webView, null));
 		assertNull(activity.webView);
 		assertTrue(shadowOf(webView).wasDestroyCalled());
+		pressBack();
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
