@@ -352,7 +352,6 @@ public class Html40019 extends AndromoActivity {
 		@TargetApi(Build.VERSION_CODES.N)
 		@Override
 		public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-			error.getErrorCode();
 			showRetryDialog(view, request.getUrl().toString());
 		}
 
@@ -571,7 +570,6 @@ public class Html40019 extends AndromoActivity {
 		// Enable session cookies
 		webView.getSettings().setDomStorageEnabled(true);
 		android.webkit.CookieManager.getInstance().setAcceptCookie(true);
-		android.webkit.CookieManager.getInstance();
 		android.webkit.CookieManager.setAcceptFileSchemeCookies(true);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
@@ -624,8 +622,6 @@ public class Html40019 extends AndromoActivity {
 			webView.loadUrl(getString(com.torsatro.rumusmatematikasmp.R.string.Html40019_webview_content));
 		}
 
-		findViewById(com.torsatro.rumusmatematikasmp.R.id.contentAdLayout);
-		int adType = AdSettings.Content.adType;
 		AdLoader.load();
 	}
 
@@ -663,8 +659,6 @@ public class Html40019 extends AndromoActivity {
 	@Override
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
-		findViewById(com.torsatro.rumusmatematikasmp.R.id.contentAdLayout);
-		int adType = AdSettings.Content.adType;
 		AdLoader.load();
 	}
 
