@@ -92,11 +92,11 @@ public class Html40019 extends AndromoActivity {
 				// The dialog is shown only while the activity is in the foreground and not
 				// finishing, so no window is opened for an activity that is paused or going away.
 				if (resumed && !isFinishing()) {
-					android.support.v7.app.c.a_2 dialog = new android.support.v7.app.c.a_2(Html40019.this);
-					dialog.a("No Internet connection");
-					dialog.b("Please check your connection and try again.");
-					dialog.a("Retry", new DialogInterface.OnClickListener() {
-						public final void onClick(DialogInterface arg0, int arg1) {
+					android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(Html40019.this);
+					builder.a("No Internet connection");
+					builder.b("Please check your connection and try again.");
+					builder.a("Retry", new DialogInterface.OnClickListener() {
+						public final void onClick(DialogInterface dialog, int which) {
 							// Retry reads reloadUrl when clicked rather than using failingUrl.
 							// onPageStarted never stores about:blank, so this reloads the last
 							// real page.
@@ -105,12 +105,12 @@ public class Html40019 extends AndromoActivity {
 							}
 						}
 					});
-					dialog.b("Cancel", new DialogInterface.OnClickListener() {
-						public final void onClick(DialogInterface arg0, int arg1) {
-							arg0.dismiss();
+					builder.b("Cancel", new DialogInterface.OnClickListener() {
+						public final void onClick(DialogInterface dialog, int which) {
+							dialog.dismiss();
 						}
 					});
-					android.support.v7.app.c alert = dialog.a();
+					android.support.v7.app.c alert = builder.a();
 					alert.show();
 				}
 			}
@@ -174,7 +174,7 @@ public class Html40019 extends AndromoActivity {
 				startActivity(intent);
 				return true;
 			} catch (Exception e) {
-				Toast.makeText(getApplicationContext(), com.torsatro.rumusmatematikasmp.R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
 				return false;
 			}
 		}
@@ -207,7 +207,7 @@ public class Html40019 extends AndromoActivity {
 			if (LinkUtils.isActionLink(linkUri)) {
 				if (!IntentUtils.handleActionLink(Html40019.this, linkUri)) {
 					// Action failed
-					Toast.makeText(getApplicationContext(), getString(com.torsatro.rumusmatematikasmp.R.string.failed_to_open_url, LinkUtils.toDisplayString(linkUri)), Toast.LENGTH_SHORT).show();
+					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, LinkUtils.toDisplayString(linkUri)), Toast.LENGTH_SHORT).show();
 				}
 				lastUrl = linkUri.toString();
 				return true;
@@ -216,7 +216,7 @@ public class Html40019 extends AndromoActivity {
 			if ("tel".equals(urlScheme)) {
 				// Fix phone links and start the intent
 				linkUri = UriFixer.applyFixes(LinkUtils.normalize(linkUri), 5432);
-				launchIntent(Intent.ACTION_DIAL, linkUri, com.torsatro.rumusmatematikasmp.R.string.dialer_not_available);
+				launchIntent(Intent.ACTION_DIAL, linkUri, R.string.dialer_not_available);
 				return true;
 			}
 
@@ -228,22 +228,22 @@ public class Html40019 extends AndromoActivity {
 			}
 
 			if ("mailto".equals(urlScheme)) {
-				launchIntent(Intent.ACTION_VIEW, UriFixer.applyFixes(linkUri, 5418), com.torsatro.rumusmatematikasmp.R.string.no_email_clients_configured);
+				launchIntent(Intent.ACTION_VIEW, UriFixer.applyFixes(linkUri, 5418), R.string.no_email_clients_configured);
 				return true;
 			}
 
 			if ("geo".equals(urlScheme)) {
-				launchIntent(Intent.ACTION_VIEW, UriFixer.applyFixes(linkUri, 5418), com.torsatro.rumusmatematikasmp.R.string.no_app_found_to_open_map_location);
+				launchIntent(Intent.ACTION_VIEW, UriFixer.applyFixes(linkUri, 5418), R.string.no_app_found_to_open_map_location);
 				return true;
 			}
 
 			if ("market".equals(urlScheme)) {
-				launchIntent(Intent.ACTION_VIEW, UriFixer.applyFixes(linkUri, 5432), com.torsatro.rumusmatematikasmp.R.string.no_app_found_to_open_market_link);
+				launchIntent(Intent.ACTION_VIEW, UriFixer.applyFixes(linkUri, 5432), R.string.no_app_found_to_open_market_link);
 				return true;
 			}
 
 			if ("vnd.youtube".equals(urlScheme)) {
-				launchIntent(Intent.ACTION_VIEW, UriFixer.applyFixes(linkUri, 5383), com.torsatro.rumusmatematikasmp.R.string.no_app_found_to_open_url);
+				launchIntent(Intent.ACTION_VIEW, UriFixer.applyFixes(linkUri, 5383), R.string.no_app_found_to_open_url);
 				return true;
 			}
 
@@ -269,7 +269,7 @@ public class Html40019 extends AndromoActivity {
 							IntentUtils.openUrl(view.getContext(), externalUrl);
 						} catch (ActivityNotFoundException e) {
 							// No application installed to open url
-							Toast.makeText(getApplicationContext(), com.torsatro.rumusmatematikasmp.R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
+							Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
 						}
 						// ActivityNotFoundException is handled above, so lastUrl is still recorded
 						// and the link consumed. Any other exception from openUrl drops to the
@@ -280,16 +280,16 @@ public class Html40019 extends AndromoActivity {
 				}
 				// Opening the url failed
 				if (LinkUtils.isInternalLink(linkUri)) {
-					Toast.makeText(getApplicationContext(), getString(com.torsatro.rumusmatematikasmp.R.string.failed_to_open_url, LinkUtils.formatDisplayString(LinkUtils.toDisplayString(linkUri))), Toast.LENGTH_SHORT).show();
+					Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, LinkUtils.formatDisplayString(LinkUtils.toDisplayString(linkUri))), Toast.LENGTH_SHORT).show();
 				} else {
 					// externalUri is non-null only when fixUrl succeeded and opening it then
 					// failed.
 					if (externalUri != null) {
-						Toast.makeText(getApplicationContext(), getString(com.torsatro.rumusmatematikasmp.R.string.failed_to_open_url, LinkUtils.toDisplayString(externalUri)), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, LinkUtils.toDisplayString(externalUri)), Toast.LENGTH_SHORT).show();
 						lastUrl = externalUrl;
 						return true;
 					} else {
-						Toast.makeText(getApplicationContext(), getString(com.torsatro.rumusmatematikasmp.R.string.failed_to_open_url, LinkUtils.toDisplayString(linkUri)), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, LinkUtils.toDisplayString(linkUri)), Toast.LENGTH_SHORT).show();
 					}
 				}
 				lastUrl = url;
@@ -401,7 +401,7 @@ public class Html40019 extends AndromoActivity {
 				geoOrigin = url;
 				if (ActivityCompat.shouldShowRequestPermissionRationale(Html40019.this, Manifest.permission.ACCESS_FINE_LOCATION) ||
 						ActivityCompat.shouldShowRequestPermissionRationale(Html40019.this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-					String message = getString(com.torsatro.rumusmatematikasmp.R.string.location_permission_request);
+					String message = getString(R.string.location_permission_request);
 					DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							switch (which) {
@@ -539,12 +539,12 @@ public class Html40019 extends AndromoActivity {
 			windowColor = ThemeUtils.getWindowColor(this);
 		}
 
-		setToolbarTitle(com.torsatro.rumusmatematikasmp.R.string.Html40019_activity_title);
+		setToolbarTitle(R.string.Html40019_activity_title);
 
 		// Setup web views for cookie sync
 		CookieSyncManager.createInstance(this);
 
-		webView = findViewById(com.torsatro.rumusmatematikasmp.R.id.webView1);
+		webView = findViewById(R.id.webView1);
 		webView.setWebChromeClient(new AppWebChromeClient());
 
 		if (geolocationEnabled) {
@@ -569,11 +569,11 @@ public class Html40019 extends AndromoActivity {
 
 		// Enable session cookies
 		webView.getSettings().setDomStorageEnabled(true);
-		android.webkit.CookieManager.getInstance().setAcceptCookie(true);
-		android.webkit.CookieManager.setAcceptFileSchemeCookies(true);
+		CookieManager.getInstance().setAcceptCookie(true);
+		CookieManager.setAcceptFileSchemeCookies(true);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-			android.webkit.CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
+			CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 		} 
 
 		// Handle media elements
@@ -619,7 +619,7 @@ public class Html40019 extends AndromoActivity {
 			// Load previous state
 			webView.restoreState(savedInstanceState);
 		} else {
-			webView.loadUrl(getString(com.torsatro.rumusmatematikasmp.R.string.Html40019_webview_content));
+			webView.loadUrl(getString(R.string.Html40019_webview_content));
 		}
 
 		AdLoader.load();
@@ -628,8 +628,8 @@ public class Html40019 extends AndromoActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getMenuInflater();
-		inflater.inflate(com.torsatro.rumusmatematikasmp.R.menu.webview_options_menu, menu);
-		refreshItem = menu.findItem(com.torsatro.rumusmatematikasmp.R.id.refresh);
+		inflater.inflate(R.menu.webview_options_menu, menu);
+		refreshItem = menu.findItem(R.id.refresh);
 		// The menu can be created after a page has already started loading, so the loading state
 		// is applied here.
 		if (pageLoading) {
@@ -641,7 +641,7 @@ public class Html40019 extends AndromoActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
-		case com.torsatro.rumusmatematikasmp.R.id.refresh:
+		case R.id.refresh:
 			if (webView != null) {
 				// Refresh reloads the last page that started, so after an error it retries that
 				// page rather than about:blank.
@@ -664,7 +664,7 @@ public class Html40019 extends AndromoActivity {
 
 	@Override
 	protected void setContentView() {
-		setContentView(com.torsatro.rumusmatematikasmp.R.layout.webview_main);
+		setContentView(R.layout.webview_main);
 	}
 
 	@Override
@@ -676,11 +676,11 @@ public class Html40019 extends AndromoActivity {
 	}
 
 	public String[] getParentClassNamesArray() {
-		return getResources().getStringArray(com.torsatro.rumusmatematikasmp.R.array.activity_000_classes);
+		return getResources().getStringArray(R.array.activity_000_classes);
 	}
 
 	protected String getActivityTitleForAnalytics() {
-		return getString(com.torsatro.rumusmatematikasmp.R.string.Html40019_activity_title);
+		return getString(R.string.Html40019_activity_title);
 	}
 
 	protected String getActivityTypeForAnalytics() {
