@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** One test for each job in JOBS.md, numbered as there, each started from an intent as the app is. */
+/** The screen's behaviour, each test started from an intent as the app is. */
 @RunWith(RobolectricTestRunner.class)
 public class Html40019Test {
 
@@ -93,7 +93,7 @@ public class Html40019Test {
 	}
 
 	@Test
-	public void job1_launchShowsTitleRefreshAndDefaultPage() {
+	public void launchShowsTitleRefreshAndDefaultPage() {
 		Intent launch = launcher();
 		assertEquals(Html40019.class.getName(), launch.getComponent().getClassName());
 		start(launch);
@@ -105,7 +105,7 @@ public class Html40019Test {
 	}
 
 	@Test
-	public void job2_givenPageLoadsAndEmptyExtraLoadsDefault() {
+	public void givenPageLoadsAndEmptyExtraLoadsDefault() {
 		start(launcher().putExtra(EXTRA, "/x.html"));
 		assertEquals("file:///android_asset/Html40019/x.html", loaded());
 		start(launcher().putExtra(EXTRA, ""));
@@ -113,7 +113,7 @@ public class Html40019Test {
 	}
 
 	@Test
-	public void job3_recreationRestoresWebViewState() {
+	public void recreationRestoresWebViewState() {
 		start(launcher());
 		shadowOf(activity.webView).pushEntryToHistory(PAGE);
 		shadowOf(activity.webView).pushEntryToHistory(SITE);
@@ -123,7 +123,7 @@ public class Html40019Test {
 	}
 
 	@Test
-	public void job4_webAndAssetLinksStayAndEmptyIsSwallowed() {
+	public void webAndAssetLinksStayAndEmptyIsSwallowed() {
 		start(launcher());
 		assertFalse(follow(SITE));
 		assertFalse(follow("file:///android_asset/Html40019/x.html"));
@@ -132,7 +132,7 @@ public class Html40019Test {
 	}
 
 	@Test
-	public void job5_phoneLinkDialsFixedNumber() {
+	public void phoneLinkDialsFixedNumber() {
 		start(launcher());
 		assertTrue(follow("tel:%20555%20123/"));
 		Intent dial = started();
@@ -144,7 +144,7 @@ public class Html40019Test {
 	}
 
 	@Test
-	public void job6_messageLinkCarriesRecipientAndBody() {
+	public void messageLinkCarriesRecipientAndBody() {
 		start(launcher());
 		assertTrue(follow("sms:555?body=Hi%20there"));
 		Intent message = started();
@@ -157,7 +157,7 @@ public class Html40019Test {
 	}
 
 	@Test
-	public void job7_otherSchemesViewFixedLinkOrToast() {
+	public void otherSchemesViewFixedLinkOrToast() {
 		start(launcher());
 		assertViews("mailto://a@b.c", "mailto:a@b.c", R.string.no_email_clients_configured);
 		assertViews("geo:1,2?q=a&amp;z=3", "geo:1,2?q=a&z=3", R.string.no_app_found_to_open_map_location);
@@ -177,7 +177,7 @@ public class Html40019Test {
 	}
 
 	@Test
-	public void job8_actionLinkOpensPageInAppOrToasts() {
+	public void actionLinkOpensPageInAppOrToasts() {
 		start(launcher());
 		assertTrue(follow("andromo://Html40019/x.html"));
 		Intent page = started();
@@ -189,7 +189,7 @@ public class Html40019Test {
 	}
 
 	@Test
-	public void job9_aboutBlankGoesBackToLastUrl() {
+	public void aboutBlankGoesBackToLastUrl() {
 		start(launcher());
 		follow("tel:555");
 		started();
@@ -201,21 +201,21 @@ public class Html40019Test {
 	}
 
 	@Test
-	public void job10_loadErrorOffersRetryAndCancel() {
+	public void loadErrorOffersRetryAndCancel() {
 		start(launcher());
 		client().onPageStarted(activity.webView, SITE, null);
-		client().onReceivedError(activity.webView, -2, "offline", SITE + "style.css");
+		client().onReceivedError(activity.webView, WebViewClient.ERROR_HOST_LOOKUP, "offline", SITE + "style.css");
 		assertEquals(PAGE, loaded());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-		client().onReceivedError(activity.webView, -2, "offline", SITE);
+		client().onReceivedError(activity.webView, WebViewClient.ERROR_HOST_LOOKUP, "offline", SITE);
 		assertEquals("about:blank", loaded());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(SITE, loaded());
 
-		client().onReceivedError(activity.webView, -2, "offline", SITE);
+		client().onReceivedError(activity.webView, WebViewClient.ERROR_HOST_LOOKUP, "offline", SITE);
 		dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -224,17 +224,17 @@ public class Html40019Test {
 	}
 
 	@Test
-	public void job10_noDialogWhileInBackground() {
+	public void noDialogWhileInBackground() {
 		start(launcher());
 		client().onPageStarted(activity.webView, SITE, null);
 		controller.pause();
-		client().onReceivedError(activity.webView, -2, "offline", SITE);
+		client().onReceivedError(activity.webView, WebViewClient.ERROR_HOST_LOOKUP, "offline", SITE);
 		assertEquals("about:blank", loaded());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test
-	public void job11_refreshShowsProgressAndReloadsLastPage() {
+	public void refreshShowsProgressAndReloadsLastPage() {
 		start(launcher());
 		MenuItem refresh = shadowOf(activity).getOptionsMenu().findItem(R.id.refresh);
 		client().onPageStarted(activity.webView, SITE, null);
@@ -246,7 +246,7 @@ public class Html40019Test {
 	}
 
 	@Test
-	public void job12_backWalksHistoryThenLeaves() {
+	public void backWalksHistoryThenLeaves() {
 		start(launcher());
 		shadowOf(activity.webView).setCanGoBack(true);
 		pressBack();
@@ -258,7 +258,7 @@ public class Html40019Test {
 	}
 
 	@Test
-	public void job13_downloadGoesToViewerElseOpensUrl() {
+	public void downloadGoesToViewerElseOpensUrl() {
 		start(launcher());
 		String file = SITE + "f.pdf";
 		DownloadListener download = shadowOf(activity.webView).getDownloadListener();
@@ -279,7 +279,7 @@ public class Html40019Test {
 	}
 
 	@Test
-	public void job14_locationDeniedAndStrayResultPassedOn() {
+	public void locationDeniedAndStrayResultPassedOn() {
 		start(launcher());
 		boolean[] allowed = { true };
 		chrome().onGeolocationPermissionsShowPrompt(SITE, (origin, allow, retain) -> allowed[0] = allow);
@@ -288,7 +288,7 @@ public class Html40019Test {
 	}
 
 	@Test
-	public void job15_lostRenderProcessDropsWebView() {
+	public void lostRenderProcessDropsWebView() {
 		start(launcher());
 		WebView webView = activity.webView;
 		assertTrue(client().onRenderProcessGone(webView, null));
@@ -299,7 +299,7 @@ public class Html40019Test {
 	}
 
 	@Test
-	public void job16_databaseQuotaIsTwiceEstimate() {
+	public void databaseQuotaIsTwiceEstimate() {
 		start(launcher());
 		long[] quota = { 0 };
 		chrome().onExceededDatabaseQuota(SITE, "db", 100, 500, 100, newQuota -> quota[0] = newQuota);
@@ -307,13 +307,13 @@ public class Html40019Test {
 	}
 
 	@Test
-	public void job17_cookiesAccepted() {
+	public void cookiesAccepted() {
 		start(launcher());
 		assertTrue(CookieManager.getInstance().acceptCookie());
 	}
 
 	@Test
-	public void job18_upShowsOnlyForReachableParent() {
+	public void upShowsOnlyForReachableParent() {
 		start(launcher());
 		assertEquals(0, activity.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
 		start(WithParent.class, launcher());
@@ -329,7 +329,7 @@ public class Html40019Test {
 	}
 
 	@Test
-	public void job19_adLayoutStaysEmpty() {
+	public void adLayoutStaysEmpty() {
 		start(launcher());
 		assertEquals(0, ((ViewGroup) activity.findViewById(R.id.contentAdLayout)).getChildCount());
 	}

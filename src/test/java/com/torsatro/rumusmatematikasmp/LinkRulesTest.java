@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules of the link helpers that the link jobs rest on. */
+/** The rules of the link helpers that the screen's link handling rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkRulesTest {
 
